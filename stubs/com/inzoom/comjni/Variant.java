@@ -11,11 +11,11 @@ public class Variant {
 	}
 
 	public Variant(String value, short type, boolean byRef) {
-		this((Object) value, byRef);
+		this(value, byRef);
 	}
 
 	public Variant(int value, short type, boolean byRef) {
-		this((Object) value, byRef);
+		this(value, byRef);
 	}
 
 	public Variant(boolean value, boolean byRef) {
